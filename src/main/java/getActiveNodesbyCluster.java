@@ -21,7 +21,7 @@ public class getActiveNodesbyCluster implements OiilDescQuery
         params[0] = new String("%1%");
         vals[0] = new String((String)retItem(inParams, "nodeName"));
 
-        return OiixInstantiateString.processString("getActiveNodesbyCluster_desc",
+        return OiixInstantiateString.processString(OiActionWin32Res.getString("getActiveNodesbyCluster_desc"),
             params, vals);
 
     }

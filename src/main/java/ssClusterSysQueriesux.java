@@ -62,7 +62,8 @@ public class ssClusterSysQueriesux {
         cindxInf = cindxInf.trim();
         int i=0;
         // Sized to the line count, with index 0 kept for the local node and the others filled from
-        // 1, so the array is full only when the local node appears exactly once.
+        // 1, so the array is full only when the local node appears exactly once; a list without it
+        // is discarded before it overflows.
         String [] nodes = new String[eleCnt];
         boolean _isFullCluster = false;
 
@@ -83,7 +84,9 @@ public class ssClusterSysQueriesux {
                     nodes[0] = localNode + "|" + st2.nextToken() + "|" +localNode + "|";
                 localNodeFound = true;
             } else {
-                i++;
+                // every line named another node: the local node is not listed
+                if (++i == eleCnt)
+                    return result;
                 if(_isFullCluster)
                     nodes[i] = name + "|" + i + "|" +name + "|";
                 else
