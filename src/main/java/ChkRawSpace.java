@@ -55,6 +55,7 @@ public class ChkRawSpace implements OiilQuery
         String dir = "";
 
         String exe = "";
+        store.removeAllElements();
 
         dir = (String)retItem(inParams,"PathName");
 
@@ -96,6 +97,9 @@ public class ChkRawSpace implements OiilQuery
             {
                store.addElement(line);
             }
+            input.close();
+            proc.getErrorStream().close();
+            proc.getOutputStream().close();
             // Two truncating divisions convert bytes to megabytes, so 20971520 gives 20. An empty
             // or non-numeric first line throws and leaves 0.
             retval = (int)(Long.parseLong( (String)store.elementAt(0)) /1024/1024);

@@ -48,12 +48,13 @@ public class PrivIntr implements OiilQuery
 
     /**
      * Runs oifcfg with no arguments and returns its standard output, one array entry per line. On
-     * other platforms nothing runs. Wait and read errors are ignored, so the lines collected so
-     * far are returned.
+     * other platforms nothing runs. A tool that cannot be started raises OiilQueryException; wait
+     * and read errors are ignored, so the lines collected so far are returned.
      */
     public Object performQuery(Vector inParams) throws OiilQueryException {
 
       String exe = "";
+      store.removeAllElements();
 
       // The path always ends in a separator so that a bare executable name can be appended.
       pathname =  (new String(System.getProperty("oracle.installer.NatLibDir"))) + java.io.File.separator;
@@ -72,7 +73,7 @@ public class PrivIntr implements OiilQuery
           if ( cur_plat == 912)
           {
               // Double quote to Windows Path
-              exe = "\"" + pathname + WINCFG ;
+              exe = "\"" + pathname + WINCFG + "\"";
           }
 
           try
@@ -83,10 +84,26 @@ public class PrivIntr implements OiilQuery
           }
           catch (IOException e)
           {
-             // ignored
+             throw new OiilQueryException(exe, e.getMessage());
           }
 
           BufferedReader input = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+
+          // get results from run
+          try
+          {
+             while ((line = input.readLine()) != null)
+             {
+                 store.addElement(line);
+             }
+             input.close();
+             proc.getErrorStream().close();
+             proc.getOutputStream().close();
+          }
+          catch (IOException x)
+          {
+             // do nothing
+          }
 
           // wait...
           try
@@ -97,20 +114,6 @@ public class PrivIntr implements OiilQuery
           {
              // do nothing
           }
-
-          // get results from run
-          try
-          {
-             while ((line = input.readLine()) != null)
-             {
-                 store.addElement(line);
-             }
-          }
-          catch (IOException x)
-          {
-             // do nothing
-          }
-
         }
 
             // The array matches the lines collected, so 3 lines give length 3. With no output it

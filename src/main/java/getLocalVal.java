@@ -43,8 +43,8 @@ public class getLocalVal implements OiilQuery
     }
 
     /**
-     * Returns the text after the first '=' on the last line of "FileName". A missing file raises
-     * OiilQueryException, which the IO catches below do not intercept.
+     * Returns the text after the first '=' on the last line of "FileName". A missing file, or one
+     * that cannot be read, raises OiilQueryException.
      */
     public Object performQuery(Vector inParams) throws OiilQueryException {
 
@@ -66,6 +66,7 @@ public class getLocalVal implements OiilQuery
          BufferedReader br = new BufferedReader(new InputStreamReader(is));
 
          // read in the output; keep the value after '=' of the last line
+         try {
             while ((line = br.readLine()) != null)
             {
                 String srch = "=";
@@ -77,9 +78,11 @@ public class getLocalVal implements OiilQuery
                 val = sz.nextToken();
 
             }
+         } finally {
             is.close();
-         }catch (FileNotFoundException e){System.out.println("File not Found");}
-         catch (IOException ioe) { System.out.println("File not readable");}
+         }
+         }catch (FileNotFoundException e){throw(new OiilQueryException (fname , FNR));}
+         catch (IOException ioe) { throw(new OiilQueryException (fname , FNR));}
 
             return new String(val);
   }

@@ -29,7 +29,7 @@ public class ssClusterSysQueriesux {
 
         // Check if ORCLcluster exists or not
         if ((localNode.length() == 0) &&
-            !getClusterState(new String(System.getProperty("oracle.installer.NatLibDir")), vendorClusterware))
+            !getClusterState(System.getProperty("oracle.installer.NatLibDir"), vendorClusterware))
             return result;
 
         // Executes lsnodes -n to obtain member node's number

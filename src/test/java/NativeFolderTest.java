@@ -69,8 +69,9 @@ class NativeFolderTest
     void chkRawSpaceGivesTheDeviceMegabytesOnSolaris() throws Exception
     {
         Path device = Files.write(tmp.resolve("device"), new byte[3 * 1024 * 1024 + 100]);
-        assertEquals(3, onSolaris(() -> new ChkRawSpace().performQuery(QueriesTest.in("PathName", device.toString()))));
-        assertEquals(0, onSolaris(() -> new ChkRawSpace().performQuery(QueriesTest.in("PathName", tmp + "/none"))));
+        ChkRawSpace query = new ChkRawSpace();
+        assertEquals(3, onSolaris(() -> query.performQuery(QueriesTest.in("PathName", device.toString()))));
+        assertEquals(0, onSolaris(() -> query.performQuery(QueriesTest.in("PathName", tmp + "/none"))));
         assertEquals(0, new ChkRawSpace().performQuery(QueriesTest.in("PathName", device.toString())));
     }
 
@@ -80,6 +81,18 @@ class NativeFolderTest
         List<String> lines = Arrays.asList((String[])onSolaris(() -> new PrivIntr().performQuery(QueriesTest.in())));
         assertTrue(lines.contains("lo 127.0.0.1"), lines.toString());
         assertEquals(0, ((String[])new PrivIntr().performQuery(QueriesTest.in())).length);
+    }
+
+    @Test
+    void privIntrRejectsAMissingTool() throws Exception
+    {
+        String natLibDir = System.getProperty("oracle.installer.NatLibDir");
+        System.setProperty("oracle.installer.NatLibDir", tmp.toString());
+        try {
+            assertThrows(OiilQueryException.class, () -> onSolaris(() -> new PrivIntr().performQuery(QueriesTest.in())));
+        } finally {
+            System.setProperty("oracle.installer.NatLibDir", natLibDir);
+        }
     }
 
     @Test
