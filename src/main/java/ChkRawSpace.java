@@ -60,7 +60,6 @@ public class ChkRawSpace implements OiilQuery
         dir = (String)retItem(inParams,"PathName");
 
         pathname =  (new String(System.getProperty("oracle.installer.NatLibDir"))) + java.io.File.separator;
-        OiixPlatform plf = new OiixPlatform();
         int cur_plat = OiixPlatform.getCurrentPlatform();
         // On any platform other than the one checked below, cmd stays null. exec then throws, and
         // the catch turns that into 0.
@@ -85,7 +84,6 @@ public class ChkRawSpace implements OiilQuery
         try
         {
            // set up process
-            String args = null;
             proc = Runtime.getRuntime().exec(cmd);
             BufferedReader input = new BufferedReader(new InputStreamReader(proc.getInputStream()));
 
@@ -143,7 +141,6 @@ public class ChkRawSpace implements OiilQuery
            Runtime rt = null;
            rt=Runtime.getRuntime();
 
-           String getperm="";
            try {
                 rt.exec(new String[] {"/bin/chmod", "0755", pathname}).waitFor();
            }

@@ -27,8 +27,6 @@ public class IsDirWrite implements OiilQuery
      */
     public Object performQuery(Vector inParams)
     {
-        int    retval=0;
-
         String nodename="";
 
         // retrieve needed param from inParams Vector

@@ -14,8 +14,6 @@ public class IsItRaw implements OiilQuery
      */
     public Object performQuery(Vector inParams)
     {
-      int    ret=0;
-
       String dev="";
 
             String msgerr;
@@ -27,8 +25,6 @@ public class IsItRaw implements OiilQuery
 
       // return object
       String retObj;
-
-      msgerr =   "open() for " + dev + " file failed";
 
       msgerr = err2;
       try {

@@ -25,8 +25,6 @@ public class IsNodeAvail implements OiilQuery
    */
   public String ProcErrMsg(String ExecMessage){
        String OutMessage = IsNodeAvail.EnvErrMsg;
-               String err1 = OpenFailMsg;
-               String err2 = PermFailMsg;
 
                    // take the second line if there is one
                    StringTokenizer slf = new StringTokenizer(ExecMessage, "\n");
@@ -51,12 +49,12 @@ public class IsNodeAvail implements OiilQuery
                    }
 
                    if(errDes.trim().equalsIgnoreCase(NoPerm)){
-                        OutMessage = err2;
+                        OutMessage = PermFailMsg;
                    }
                    // The host and connection checks compare the whole text after the colon. Only
                    // the permission check looks past the period.
                    if(afterSecondCol.trim().equalsIgnoreCase(NoHost)){
-                         OutMessage = err1;
+                         OutMessage = OpenFailMsg;
                    }
                    if(afterSecondCol.trim().equalsIgnoreCase(NoConn)){
                          OutMessage = ConnRefused;
@@ -73,7 +71,6 @@ public class IsNodeAvail implements OiilQuery
    */
   public Object performQuery(Vector inParams)
   {
-        int    retval=0;
         String nodename="";
         nodename = (String)retItem(inParams, "nodeName");
         String exemsg;

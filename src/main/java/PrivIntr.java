@@ -60,7 +60,6 @@ public class PrivIntr implements OiilQuery
       pathname =  (new String(System.getProperty("oracle.installer.NatLibDir"))) + java.io.File.separator;
 
       //check the current platform; run oifcfg on Solaris (453) or Windows (912)
-      OiixPlatform plf = new OiixPlatform();
       int cur_plat = OiixPlatform.getCurrentPlatform();
       if (cur_plat == 453 ||  cur_plat == 912) {
           if (cur_plat == 453){
@@ -79,7 +78,6 @@ public class PrivIntr implements OiilQuery
           try
           {
              // set up process
-             String args = null;
              proc = Runtime.getRuntime().exec(exe);
           }
           catch (IOException e)
@@ -137,7 +135,6 @@ public class PrivIntr implements OiilQuery
            Runtime rt = null;
            rt=Runtime.getRuntime();
 
-           String getperm="";
            try {
                 rt.exec(new String[] {"/bin/chmod", "0755", pathname}).waitFor();
            }

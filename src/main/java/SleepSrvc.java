@@ -10,9 +10,7 @@ public class SleepSrvc implements OiilQuery
 
         Vector inParams = new Vector();
 
-        Object retVal = sleepSrvc.performQuery(inParams);
-
-        return;
+        sleepSrvc.performQuery(inParams);
     }	 
 
     /**
@@ -21,11 +19,8 @@ public class SleepSrvc implements OiilQuery
      */
     public Object performQuery(Vector inParams) 
     {
-        String sleepTime = "10000";
-
-        
         try {
-			Thread.sleep(Integer.parseInt(sleepTime));
+			Thread.sleep(10000);
         } catch (Exception e) {};
         
         // return object

@@ -17,9 +17,7 @@ public class getHostname implements OiilQuery
    */
   public Object performQuery(Vector inParams) throws OiilQueryException
   {
-     String dir = "";
      String hn="";
-     String desc = "";
      String nodename="";
      String srvm="";
 

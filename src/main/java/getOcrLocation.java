@@ -23,7 +23,6 @@ public class getOcrLocation implements OiilQuery {
 
         String ret = null;
         Vector args2 = new Vector ();
-        String path = "";
         try {
             ret = (String) gs.performQuery (args2);
             System.out.println ("Return Value is : " + ret);
