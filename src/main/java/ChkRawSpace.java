@@ -59,7 +59,7 @@ public class ChkRawSpace implements OiilQuery
 
         dir = (String)retItem(inParams,"PathName");
 
-        pathname =  (new String(System.getProperty("oracle.installer.NatLibDir"))) + java.io.File.separator;
+        pathname =  (new String(System.getProperty("oracle.installer.NatLibDir"))) + File.separator;
         int cur_plat = OiixPlatform.getCurrentPlatform();
         // On any platform other than the one checked below, cmd stays null. exec then throws, and
         // the catch turns that into 0.

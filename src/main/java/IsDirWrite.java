@@ -33,9 +33,6 @@ public class IsDirWrite implements OiilQuery
         nodename = (String)retItem(inParams, "nodeName");
         String dir = (String)retItem(inParams, "PathName");
 
-        // return object
-        String retObj;
-
         String exef = "NOTWRITEABLE";
         String succ = "SUCCESS";
 
@@ -55,12 +52,8 @@ public class IsDirWrite implements OiilQuery
             System.out.println("Caught ClusterException " + ce.getMessage());
         }
 
-
-        // instantiate return object
-        retObj = new String(exemsg);
-
         // return result
-        return retObj;
+        return exemsg;
     }
 
     Object retItem(Vector vec, String key)

@@ -23,9 +23,6 @@ public class IsItRaw implements OiilQuery
       // retrieve needed param from inParams Vector
        dev = (String)retItem(inParams, "PathName");
 
-      // return object
-      String retObj;
-
       msgerr = err2;
       try {
 
@@ -39,10 +36,8 @@ public class IsItRaw implements OiilQuery
             // do nothing
         }
 
-     retObj = new String(msgerr);
-
       // return result
-      return retObj;
+      return msgerr;
     }
     Object retItem(Vector vec, String key)
     {

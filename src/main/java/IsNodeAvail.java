@@ -87,7 +87,7 @@ public class IsNodeAvail implements OiilQuery
           exemsg = ProcErrMsg(ce.getErrorMessage());
         }
 
-       return new String(exemsg);
+       return exemsg;
    }
 
    Object retItem(Vector vec, String key)

@@ -27,7 +27,7 @@ public class OiActionWin32Res
         String out = null;
         try
         {
-            out = (String) rb.getString(key);
+            out = rb.getString(key);
         }
         catch (MissingResourceException mre)
         {

@@ -16,8 +16,8 @@ public class OiClusterSysQueries
     static
     {
         // load the cluster queries library
-        System.load(new String(System.getProperty("oracle.installer.NatLibDir")
-            + "ClusterQueries.dll"));
+        System.load(System.getProperty("oracle.installer.NatLibDir")
+            + "ClusterQueries.dll");
     }
 
     /**

@@ -57,7 +57,7 @@ public class PrivIntr implements OiilQuery
       store.removeAllElements();
 
       // The path always ends in a separator so that a bare executable name can be appended.
-      pathname =  (new String(System.getProperty("oracle.installer.NatLibDir"))) + java.io.File.separator;
+      pathname =  (new String(System.getProperty("oracle.installer.NatLibDir"))) + File.separator;
 
       //check the current platform; run oifcfg on Solaris (453) or Windows (912)
       int cur_plat = OiixPlatform.getCurrentPlatform();

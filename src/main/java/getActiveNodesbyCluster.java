@@ -18,7 +18,7 @@ public class getActiveNodesbyCluster implements OiilDescQuery
         String params[] = new String[1];
         String vals[]   = new String[1];
 
-        params[0] = new String("%1%");
+        params[0] = "%1%";
         vals[0] = new String((String)retItem(inParams, "nodeName"));
 
         return OiixInstantiateString.processString(OiActionWin32Res.getString("getActiveNodesbyCluster_desc"),
@@ -51,13 +51,13 @@ public class getActiveNodesbyCluster implements OiilDescQuery
 
         // Creating the object triggers the static block that loads the native library.
         OiClusterSysQueries libObj = new  OiClusterSysQueries();
-        Object obj;
+        Object[] obj;
 
         String nodename = (String)retItem(inParams,"nodeName");
 
         try
         {
-            obj = (Object[])libObj.getActiveNodesbyCluster(nodename);
+            obj = libObj.getActiveNodesbyCluster(nodename);
         }
         catch (OiilNativeException nex)
         {
@@ -72,8 +72,8 @@ public class getActiveNodesbyCluster implements OiilDescQuery
 
         //if invalid node name or other error is detected,
         //throw the exception else return obj
-        if (!((String)(((Object[])obj)[0])).equals("") )
-            return (Object[]) obj;
+        if (!((String) obj[0]).equals("") )
+            return obj;
         else
             throw (new OiilQueryException ("ClusterException", "ClusterException_desc"));
 
@@ -91,7 +91,7 @@ public class getActiveNodesbyCluster implements OiilDescQuery
         // if found, return the element related to the key; otherwise, return null
         if(i == -1) return null;
 
-        obj = (inVec).elementAt(i);
+        obj = inVec.elementAt(i);
 
         return ((OiilActionInputElement)obj).getObject();
     }

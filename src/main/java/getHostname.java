@@ -26,7 +26,7 @@ public class getHostname implements OiilQuery
       // The library directory is joined with no separator, so the property must already end in
       // one.
       srvm = (new String(System.getProperty("oracle.installer.NatLibDir"))) +
-                                                           "oui" + java.io.File.separator;
+                                                           "oui" + File.separator;
       ClusterInfo cluI;
 
       try{

@@ -1,7 +1,6 @@
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -81,10 +80,9 @@ public class getLocalVal implements OiilQuery
          } finally {
             is.close();
          }
-         }catch (FileNotFoundException e){throw(new OiilQueryException (fname , FNR));}
-         catch (IOException ioe) { throw(new OiilQueryException (fname , FNR));}
+         }catch (IOException ioe) { throw(new OiilQueryException (fname , FNR));}
 
-            return new String(val);
+            return val;
   }
 
 

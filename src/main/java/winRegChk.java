@@ -44,7 +44,7 @@ public class winRegChk implements OiilQuery {
     ClusterWindows cw = null;
 
     // Check if running on Windows xx.
-    String osName = new String(System.getProperty("os.name"));
+    String osName = System.getProperty("os.name");
     // Only these exact os.name values, compared ignoring case, run the registry check; any other
     // platform returns false.
     if ((osName.equalsIgnoreCase(WINDOWS_NT_OS_NAME)) ||
@@ -81,7 +81,7 @@ public class winRegChk implements OiilQuery {
     if ( idx != -1 ) {
       OiilActionInputElement elem =
         (OiilActionInputElement) args.elementAt(idx);
-      objRet = (Object) elem.getObject();
+      objRet = elem.getObject();
     }
     return objRet;
   }
