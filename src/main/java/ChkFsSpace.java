@@ -13,7 +13,7 @@ public class ChkFsSpace implements OiilQuery
 {
     public static void main(String args[])
     {
-        ChkFsSpace dij = new ChkFsSpace();
+        ChkFsSpace query = new ChkFsSpace();
 
         Vector inParams = new Vector();
         inParams.addElement(new OiilActionInputElement("nodeName", "dscs101a"));
@@ -23,7 +23,7 @@ public class ChkFsSpace implements OiilQuery
         // call performQuery, catch exceptions
         try {
 
-            ret = (Integer)dij.performQuery(inParams);
+            ret = (Integer)query.performQuery(inParams);
 
             System.out.println ("Return value is "+ret);
         } catch (OiilQueryException e)

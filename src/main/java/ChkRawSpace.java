@@ -16,7 +16,7 @@ public class ChkRawSpace implements OiilQuery
 {
     public static void main(String args[])
     {
-        ChkRawSpace dij = new ChkRawSpace();
+        ChkRawSpace query = new ChkRawSpace();
 
         Vector inParams = new Vector();
         String raw = "/dev/vx/rdsk/datadg/DSCS_QUORUM_20M";
@@ -26,7 +26,7 @@ public class ChkRawSpace implements OiilQuery
         // call performQuery, catch exceptions
         try {
 
-            ret = (Integer)dij.performQuery(inParams);
+            ret = (Integer)query.performQuery(inParams);
 
             System.out.println ("Return value is "+ret);
         } catch (OiilQueryException e)
@@ -102,7 +102,7 @@ public class ChkRawSpace implements OiilQuery
             // or non-numeric first line throws and leaves 0.
             retval = (int)(Long.parseLong( (String)store.elementAt(0)) /1024/1024);
        }
-       catch (Exception e2)
+       catch (Exception e)
        {
            // set the return value
            retval = 0;
@@ -144,7 +144,7 @@ public class ChkRawSpace implements OiilQuery
            try {
                 rt.exec(new String[] {"/bin/chmod", "0755", pathname}).waitFor();
            }
-           catch ( Exception e7 )
+           catch ( Exception e )
            {
                System.out.println("Exception in setPermission");
            }

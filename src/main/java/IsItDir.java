@@ -9,12 +9,12 @@ public class IsItDir implements OiilQuery
 {
     public static void main(String args[])
     {
-        IsItDir idw =  new IsItDir();
+        IsItDir query =  new IsItDir();
 
         Vector inParams = new Vector();
         inParams.addElement(new OiilActionInputElement("PathName", "/var/opt/oracle/foo"));
 
-        Boolean ret =  (Boolean)idw.performQuery(inParams);
+        Boolean ret =  (Boolean)query.performQuery(inParams);
 
         System.out.println ("Return Value is : "+ret);
     }

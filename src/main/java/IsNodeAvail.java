@@ -36,13 +36,13 @@ public class IsNodeAvail implements OiilQuery
                    }
                    // take the text after the first colon if there is one
                    StringTokenizer serr = new StringTokenizer(afterFirstNewLine, ":");
-                   String afterSecondCol  = serr.nextToken();
+                   String afterFirstColon  = serr.nextToken();
                    if( serr.hasMoreTokens() ){
-                     afterSecondCol = serr.nextToken();
+                     afterFirstColon = serr.nextToken();
                    }
 
                    // take the text after the first period if there is one
-                   StringTokenizer errdes = new StringTokenizer(afterSecondCol, ".");
+                   StringTokenizer errdes = new StringTokenizer(afterFirstColon, ".");
                    String errDes  = errdes.nextToken();
                    if( errdes.hasMoreTokens() ){
                        errDes = errdes.nextToken();
@@ -53,10 +53,10 @@ public class IsNodeAvail implements OiilQuery
                    }
                    // The host and connection checks compare the whole text after the colon. Only
                    // the permission check looks past the period.
-                   if(afterSecondCol.trim().equalsIgnoreCase(NoHost)){
+                   if(afterFirstColon.trim().equalsIgnoreCase(NoHost)){
                          OutMessage = OpenFailMsg;
                    }
-                   if(afterSecondCol.trim().equalsIgnoreCase(NoConn)){
+                   if(afterFirstColon.trim().equalsIgnoreCase(NoConn)){
                          OutMessage = ConnRefused;
                    }
                 return OutMessage;

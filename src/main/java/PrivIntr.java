@@ -15,16 +15,16 @@ public class PrivIntr implements OiilQuery
      */
     public static void main(String args[])
     {
-        PrivIntr dij = new PrivIntr();
+        PrivIntr query = new PrivIntr();
         Object obj = null;
         Vector inParams = new Vector();
 
-        String[] ldd;
+        String[] lines;
         try {
-          ldd = (String[])dij.performQuery(inParams);
+          lines = (String[])query.performQuery(inParams);
           int i;
-          for (i = 0; i<ldd.length; i++) {
-             System.out.println ( ldd[i] );
+          for (i = 0; i<lines.length; i++) {
+             System.out.println ( lines[i] );
           }
         }
         catch ( OiilQueryException iex ) {
@@ -138,7 +138,7 @@ public class PrivIntr implements OiilQuery
            try {
                 rt.exec(new String[] {"/bin/chmod", "0755", pathname}).waitFor();
            }
-           catch ( Exception e7 )
+           catch ( Exception e )
            {
                System.out.println("Exception in setPermission");
            }

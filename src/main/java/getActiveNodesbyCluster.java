@@ -28,7 +28,7 @@ public class getActiveNodesbyCluster implements OiilDescQuery
 
     public static void main(String args[])
     {
-        getActiveNodesbyCluster dij = new getActiveNodesbyCluster();
+        getActiveNodesbyCluster query = new getActiveNodesbyCluster();
 
         Vector inParams = new Vector();
 
@@ -37,7 +37,7 @@ public class getActiveNodesbyCluster implements OiilDescQuery
         // call performQuery, catch exceptions
         try {
 
-		   dij.performQuery(inParams);
+		   query.performQuery(inParams);
         } catch (OiilQueryException e)
         {
         }

@@ -18,14 +18,14 @@ public class getLocalVal implements OiilQuery
 
     public static void main(String args[])
     {
-        getLocalVal dij = new getLocalVal();
+        getLocalVal query = new getLocalVal();
 
         Vector inParams = new Vector();
         inParams.addElement(new OiilActionInputElement("FileName", "/var/opt/oracle/srvConfig.loc"));
 
         String val = "";
         try {
-            val = (String)dij.performQuery(inParams);
+            val = (String)query.performQuery(inParams);
             System.out.println ("Return Value is : "+val);
         }
         catch(OiilQueryException e){

@@ -19,12 +19,12 @@ public class getOcrLocation implements OiilQuery {
      * Main function used in standalone testing.
      */
     public static void main(String[] args) {
-        getOcrLocation gs = new getOcrLocation();
+        getOcrLocation query = new getOcrLocation();
 
         String ret = null;
         Vector args2 = new Vector ();
         try {
-            ret = (String) gs.performQuery (args2);
+            ret = (String) query.performQuery (args2);
             System.out.println ("Return Value is : " + ret);
         } catch (OiilQueryException e) { /* ignored */ }
 

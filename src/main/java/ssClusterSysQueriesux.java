@@ -65,7 +65,7 @@ public class ssClusterSysQueriesux {
         // 1, so the array is full only when the local node appears exactly once; a list without it
         // is discarded before it overflows.
         String [] nodes = new String[eleCnt];
-        boolean _isFullCluster = false;
+        boolean numbersFromOrder = false;
 
         StringTokenizer st1 = new StringTokenizer(nodeInf);
         StringTokenizer st2 = new StringTokenizer(cindxInf);
@@ -73,12 +73,12 @@ public class ssClusterSysQueriesux {
         // If not every node has a cluster number, the member node
         // index is derived from the order of the active nodes.
         if((st1.countTokens() != st2.countTokens()))
-            _isFullCluster = true;
+            numbersFromOrder = true;
 
         while (st1.hasMoreTokens()) {
             String name = st1.nextToken();
             if (name.equalsIgnoreCase(localNode)) {
-                if(_isFullCluster)
+                if(numbersFromOrder)
                     nodes[0] = localNode + "|" + 0 + "|" + localNode + "|";
                 else
                     nodes[0] = localNode + "|" + st2.nextToken() + "|" +localNode + "|";
@@ -87,7 +87,7 @@ public class ssClusterSysQueriesux {
                 // every line named another node: the local node is not listed
                 if (++i == eleCnt)
                     return result;
-                if(_isFullCluster)
+                if(numbersFromOrder)
                     nodes[i] = name + "|" + i + "|" +name + "|";
                 else
                     nodes[i] = name + "|" + st2.nextToken() + "|" +name + "|";

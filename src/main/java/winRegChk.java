@@ -14,7 +14,7 @@ public class winRegChk implements OiilQuery {
   private static final String WINDOWS_NT_OS_NAME = "Windows NT";
   private static final String WINDOWS_64_OS_NAME = "Windows 64-bit";
   private static final String WINDOWS_2000_OS_NAME = "Windows 2000";
-  private static final String WINDOWS_XP_64_OS_NAME = "Windows XP";
+  private static final String WINDOWS_XP_OS_NAME = "Windows XP";
   private static final String WINDOWS_95_OS_NAME = "Windows 95";
   private static final String WINDOWS_ME_OS_NAME = "Windows Me";
   private static final String WINDOWS_2003_OS_NAME = "Windows 2003";
@@ -50,7 +50,7 @@ public class winRegChk implements OiilQuery {
     if ((osName.equalsIgnoreCase(WINDOWS_NT_OS_NAME)) ||
         (osName.equalsIgnoreCase(WINDOWS_64_OS_NAME)) ||
         (osName.equalsIgnoreCase(WINDOWS_2000_OS_NAME)) ||
-        (osName.equalsIgnoreCase(WINDOWS_XP_64_OS_NAME)) ||
+        (osName.equalsIgnoreCase(WINDOWS_XP_OS_NAME)) ||
         (osName.equalsIgnoreCase(WINDOWS_95_OS_NAME)) ||
         (osName.equalsIgnoreCase(WINDOWS_ME_OS_NAME)) ||
         (osName.equalsIgnoreCase(WINDOWS_2003_OS_NAME)) ||
