@@ -16,7 +16,6 @@ public class PrivIntr implements OiilQuery
     public static void main(String args[])
     {
         PrivIntr query = new PrivIntr();
-        Object obj = null;
         Vector inParams = new Vector();
 
         String[] lines;
